@@ -113,7 +113,6 @@ public class videos$frame extends ModuleBody {
                 ctx.pc = 1;
                 return 0;
             case 13:
-                if (!(arg1 instanceof videos)) return -786431;
                 ctx.value1 = arg1;
                 ctx.proc = proc;
                 ctx.pc = 1;
@@ -313,25 +312,25 @@ public class videos$frame extends ModuleBody {
                 ctx.pc = 4;
                 return 0;
             case 14:
-                if (!(arg1 instanceof videos)) return -786431;
+                if (!(arg1 instanceof Component)) return -786431;
                 ctx.value1 = arg1;
-                if (!(arg2 instanceof Component)) return -786430;
+                if (!(arg2 instanceof String)) return -786430;
                 ctx.value2 = arg2;
                 if (!(arg3 instanceof String)) return -786429;
                 ctx.value3 = arg3;
-                if (!(arg4 instanceof String)) return -786428;
+                if (!(arg4 instanceof Object[])) return -786428;
                 ctx.value4 = arg4;
                 ctx.proc = proc;
                 ctx.pc = 4;
                 return 0;
             case 15:
-                if (!(arg1 instanceof videos)) return -786431;
+                if (!(arg1 instanceof Component)) return -786431;
                 ctx.value1 = arg1;
-                if (!(arg2 instanceof Component)) return -786430;
+                if (!(arg2 instanceof String)) return -786430;
                 ctx.value2 = arg2;
-                if (!(arg3 instanceof String)) return -786429;
+                if (!(1 != 0)) return -786429;
                 ctx.value3 = arg3;
-                if (!(1 != 0)) return -786428;
+                if (!(arg4 instanceof Object[])) return -786428;
                 ctx.value4 = arg4;
                 ctx.proc = proc;
                 ctx.pc = 4;

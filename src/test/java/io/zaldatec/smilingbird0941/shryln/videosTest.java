@@ -13,6 +13,8 @@ import com.google.appinventor.components.runtime.*;
 import gnu.expr.ModuleMethod;
 import gnu.mapping.*;
 
+import java.util.List;
+
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -39,6 +41,10 @@ public class videosTest {
 
     static Object call(ModuleMethod procedure, Object... args) throws Throwable {
         return procedure.applyN(args);
+    }
+
+    static <T> T last(List<T> queue) {
+        return queue.get(queue.size() - 1);
     }
 
     View viewOf(String name) {
@@ -75,6 +81,64 @@ public class videosTest {
         // Initialize loaded both ads, which shows the banner and the floating button.
         assertEquals(View.VISIBLE, visibility("AdMob_Banner1"));
         assertEquals(View.VISIBLE, visibility("Floating_Action_Button1"));
+    }
+
+    @Test
+    public void environmentsBindAndQueuesFill() throws Throwable {
+        Symbol answer = Symbol.valueOf("answer"), unbound = Symbol.valueOf("unbound");
+        call(videos.add$Mnto$Mnform$Mnenvironment, answer, 42);
+        assertEquals(42, call(videos.lookup$Mnin$Mnform$Mnenvironment, answer));
+        assertSame(Boolean.FALSE, call(videos.lookup$Mnin$Mnform$Mnenvironment, unbound));
+        assertEquals("default", call(videos.lookup$Mnin$Mnform$Mnenvironment, unbound, "default"));
+        assertSame(Boolean.TRUE, call(videos.is$Mnbound$Mnin$Mnform$Mnenvironment, answer));
+        assertSame(Boolean.FALSE, call(videos.is$Mnbound$Mnin$Mnform$Mnenvironment, unbound));
+        call(videos.add$Mnto$Mnglobal$Mnvar$Mnenvironment, answer, "global");
+        assertEquals("global", screen.globalVarEnvironment.get(answer));
+        assertEquals("Button", call(videos.get$Mnsimple$Mnname, screen.kissart));
+        Symbol name = Symbol.valueOf("extra");
+        call(videos.add$Mnto$Mnevents, name, "Click");
+        call(videos.add$Mnto$Mncomponents, "videos", name, videos.$define, videos.$define);
+        call(videos.add$Mnto$Mnglobal$Mnvars, name, videos.$define);
+        call(videos.add$Mnto$Mnform$Mndo$Mnafter$Mncreation, videos.$define);
+        assertSame(name, last(screen.events)[0]);
+        assertSame(name, last(screen.components)[1]);
+        assertSame(name, last(screen.globalVars)[0]);
+        assertSame(videos.$define, last(screen.formDoAfterCreation));
+    }
+
+    @Test
+    public void errorsAreLoggedShownOrThrownAsWrongType() throws Throwable {
+        call(videos.android$Mnlog$Mnform, "logged");
+        assertEquals("logged", ShadowLog.getLogsForTag("videos").get(0).msg);
+        call(videos.send$Mnerror, "sent");
+        assertEquals("sent", ShadowToast.getTextOfLatestToast());
+        call(videos.process$Mnexception, new RuntimeException("boom"));
+        assertEquals("boom", ShadowToast.getTextOfLatestToast());
+        assertEquals("boom", ShadowLog.getLogsForTag("videos").get(1).msg);
+        // A failing handler (Fullscreen without its argument) is caught; the screen keeps running.
+        assertTrue(EventDispatcher.dispatchEvent(screen.Youtube_Player1, "Fullscreen"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("wrong number of arguments"));
+        assertFalse(screen.isFinishing());
+        WrongType first = assertThrows(WrongType.class, () -> call(videos.lookup$Mnin$Mnform$Mnenvironment, "x"));
+        assertTrue(first.getMessage().contains("#1 (x) to 'lookup-in-form-environment'"));
+        // A call that skips match* meets the cast in apply*.
+        WrongType cast = assertThrows(WrongType.class,
+                () -> videos.$frame.apply2(videos.add$Mnto$Mnform$Mnenvironment, "x", 1));
+        assertTrue(cast.getMessage().contains("#1 (x) to 'add-to-form-environment'"));
+    }
+
+    @Test
+    public void dispatchRunsTheBoundAndTheGenericHandler() throws Throwable {
+        assertEquals(38, ((ModuleMethod) call(videos.lookup$Mnhandler, "kissart", "Click")).selector);
+        assertSame(Boolean.FALSE, call(videos.dispatchEvent, screen.kissart, "pshoot", "Click", new Object[0]));
+        assertSame(Boolean.TRUE, call(videos.dispatchEvent, screen.kissart, "kissart", "Click", new Object[0]));
+        assertEquals("kissart", playing());
+        // add-to-events serves as a handler: it queues (component, notAlreadyHandled).
+        call(videos.add$Mnto$Mnform$Mnenvironment, Symbol.valueOf("any$Button$Click"), videos.add$Mnto$Mnevents);
+        call(videos.dispatchGenericEvent, screen.kissart, "Click", Boolean.FALSE, new Object[0]);
+        assertArrayEquals(new Object[] {screen.kissart, false}, last(screen.events));
+        call(videos.dispatchGenericEvent, screen.kissart, "Click", "not false", new Object[0]);
+        assertSame(Boolean.TRUE, last(screen.events)[1]);
     }
 
     @Test
