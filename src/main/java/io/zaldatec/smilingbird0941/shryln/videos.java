@@ -14,6 +14,7 @@ import java.util.stream.Stream;
 
 // The screen `videos`. Its thunks and handlers run only through a ModuleMethod and the frame.
 public class videos extends Form {
+    // A placeholder: the first commit holds no ad unit id.
     static final String AD_UNIT_ID = "ad-unit-id-placeholder";
 
     static final videos$frame $frame = new videos$frame();
